@@ -1,0 +1,4 @@
+package com.alrafen;
+
+public class DataBindingTriggerClass {
+}
