@@ -268,7 +268,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
                 } else if (TextUtils.isEmpty(activityCompleteShelfCountBinding.mEdtQuantity.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_quantity), this);
                 } else {
-                    AndyUtils.hideKeyboard(CompleteShelfCountActivity.this);
+                    AndyUtils.hideKeyBoard(view, CompleteShelfCountActivity.this);
                     insertData();
                 }
                 break;

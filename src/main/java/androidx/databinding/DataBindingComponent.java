@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+// What the data-binding tools generate for the app: the app declares no binding adapters.
+public interface DataBindingComponent {
+}
