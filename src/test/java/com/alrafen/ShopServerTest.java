@@ -1,0 +1,111 @@
+package com.alrafen;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alrafen.database.StockCounterDatabase;
+import com.alrafen.retrofit.APIClient;
+import com.alrafen.retrofit.APIInterface;
+import com.alrafen.retrofitmodel.SignUpResponse.SignUpResponse;
+import com.alrafen.utils.AndyUtils;
+import com.alrafen.utils.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** Test helper: the app in Robolectric, talking to the shop server stand-in on a free local port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopServerTest {
+
+    protected Application app;
+    protected ShopServer server;
+    protected File outbox;
+    protected PreferenceHelper preferenceHelper;
+    protected StockCounterDatabase database;
+
+    @Before
+    public void startServer() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        outbox = Files.createTempDirectory("outbox").toFile();
+        server = new ShopServer(0, outbox);
+        System.setProperty(APIClient.BASE_URL_PROPERTY, "http://localhost:" + server.getPort() + "/apis/");
+        preferenceHelper = new PreferenceHelper(app);
+        database = new StockCounterDatabase(app);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    protected SignUpResponse register(String username, String password) throws IOException {
+        APIInterface api = APIClient.getClient().create(APIInterface.class);
+        return api.callSignUpAPI(AndyUtils.makeTextRequestBody("Sam Counter"), AndyUtils.makeTextRequestBody(username),
+                AndyUtils.makeTextRequestBody(password), AndyUtils.makeTextRequestBody("101"),
+                AndyUtils.makeTextRequestBody("Town"), AndyUtils.makeTextRequestBody("ID-9"),
+                AndyUtils.makeTextRequestBody("0501234567"), null).execute().body();
+    }
+
+    /** The state a login leaves: profile, branch, area and a 72-hour session. */
+    protected void logIn(boolean weighted) throws IOException {
+        preferenceHelper.putProfileData(register("sam", "secret1").getData());
+        preferenceHelper.putBranchCode("101");
+        preferenceHelper.putArea("F");
+        preferenceHelper.putIsWeightedItems(weighted);
+        preferenceHelper.putIsIndividualItems(!weighted);
+        AndyUtils.getTimeAfter72Hours(preferenceHelper);
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected Intent waitForStarted() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+}
