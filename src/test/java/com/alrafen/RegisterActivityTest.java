@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -55,6 +57,17 @@ public class RegisterActivityTest extends ShopServerTest {
         File picture = File.createTempFile("government_id", ".png");
         Files.write(picture.toPath(), PICTURE);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    private void takePicture(RegisterActivity activity) throws Exception {
+        click(activity, R.id.mIvGovPicture);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.alrafen.provider", output.getAuthority());
+        // the camera writes the picture into the file shared through GenericFileProvider
+        Files.write(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath(), PICTURE);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     @Test
@@ -122,10 +135,11 @@ public class RegisterActivityTest extends ShopServerTest {
     }
 
     @Test
-    public void deletingThePictureAsksForItAgain() throws Exception {
+    public void deletingTheCameraPictureAsksForItAgain() throws Exception {
         RegisterActivity activity = start();
         fill(activity, "sam");
-        pickPicture(activity);
+        takePicture(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mIvDeleteGovPicture).getVisibility());
         click(activity, R.id.mIvDeleteGovPicture);
         assertEquals(View.GONE, activity.findViewById(R.id.mIvDeleteGovPicture).getVisibility());
         waitFor(() -> activity.findViewById(R.id.mTvCheckUsername).getVisibility() == View.GONE);
