@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class Permissions {
 
@@ -37,12 +38,12 @@ public class Permissions {
             handler.onGranted();
             return;
         }
-        final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = ((ComponentActivity) context).getActivityResultRegistry().register(
+        final AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
+        launcher.set(((ComponentActivity) context).getActivityResultRegistry().register(
                 "permissions#" + nextRequest.incrementAndGet(),
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 (Map<String, Boolean> result) -> {
-                    launcher[0].unregister();
+                    launcher.get().unregister();
                     ArrayList<String> denied = new ArrayList<>();
                     for (String permission : missing) {
                         if (!Boolean.TRUE.equals(result.get(permission))) {
@@ -54,7 +55,7 @@ public class Permissions {
                     } else {
                         handler.onDenied(context, denied);
                     }
-                });
-        launcher[0].launch(missing.toArray(new String[0]));
+                }));
+        launcher.get().launch(missing.toArray(new String[0]));
     }
 }

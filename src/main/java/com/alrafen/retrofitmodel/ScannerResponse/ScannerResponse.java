@@ -1,20 +1,14 @@
 package com.alrafen.retrofitmodel.ScannerResponse;
 
+import com.alrafen.retrofitmodel.CommonResponse;
 import com.google.gson.annotations.SerializedName;
 
-public class ScannerResponse {
-    @SerializedName("status")
-    private boolean status;
-
+public class ScannerResponse extends CommonResponse {
     @SerializedName("message")
     private String message;
 
     @SerializedName("data")
     private Data data;
-
-    public boolean isStatus() {
-        return status;
-    }
 
     public String getMessage() {
         return message;

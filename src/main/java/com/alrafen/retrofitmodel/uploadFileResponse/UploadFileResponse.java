@@ -1,17 +1,11 @@
 package com.alrafen.retrofitmodel.uploadFileResponse;
 
+import com.alrafen.retrofitmodel.CommonResponse;
 import com.google.gson.annotations.SerializedName;
 
-public class UploadFileResponse {
-    @SerializedName("status")
-    private boolean status;
-
+public class UploadFileResponse extends CommonResponse {
     @SerializedName("message")
     private String message;
-
-    public boolean isStatus() {
-        return status;
-    }
 
     public String getMessage() {
         return message;
