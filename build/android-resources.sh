@@ -6,7 +6,7 @@ set -euo pipefail
 top=$(cd "$(dirname "$0")/.." && pwd)
 t=$top/target
 rm -rf "$t/aar-unpacked" "$t/generated-sources/r"
-mkdir -p "$t/aar-unpacked" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools" "$t/tmp"
+mkdir -p "$t/aar-unpacked" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools" "$t/tmp" "$t/assets"
 res=(-S "$top/src/main/res")
 packages=()
 for aar in "$t"/aar/*.aar; do
@@ -35,4 +35,3 @@ android_merged_assets=$t/assets
 android_resource_apk=$t/resources.ap_
 android_custom_package=com.alrafen
 PROPS
-mkdir -p "$t/assets"

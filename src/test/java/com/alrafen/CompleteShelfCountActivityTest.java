@@ -11,7 +11,6 @@ import android.os.Environment;
 import com.alrafen.activity.CompleteShelfCountActivity;
 import com.alrafen.activity.ScanBarcodeActivity;
 import com.alrafen.retrofit.APIClient;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -116,7 +115,7 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
         String rows = new String(Files.readAllBytes(new File(outbox, sent[0]).toPath()));
         assertTrue(rows.contains("\"5\",\"5012345678900\",\"3\""));
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), sent[0].substring(2)).exists());
-        JsonObject fields = new Gson().fromJson(new String(Files.readAllBytes(new File(outbox, "1_fields.json").toPath())), JsonObject.class);
+        JsonObject fields = firstUploadFields();
         assertEquals("individual", fields.get("Type").getAsString());
         assertEquals("101F", fields.get("BranchNumber").getAsString());
         assertEquals("sam", fields.get("Username").getAsString());

@@ -15,7 +15,6 @@ import android.os.Environment;
 import com.alrafen.activity.MainActivity;
 import com.alrafen.activity.OtherItemsActivity;
 import com.alrafen.activity.ScanBarcodeActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 public class OtherItemsActivityTest extends ShopServerTest {
@@ -97,7 +94,7 @@ public class OtherItemsActivityTest extends ShopServerTest {
         Intent main = waitForStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("finishActivity", false));
-        JsonObject fields = new Gson().fromJson(new String(Files.readAllBytes(new File(outbox, "1_fields.json").toPath())), JsonObject.class);
+        JsonObject fields = firstUploadFields();
         assertEquals("weighted", fields.get("Type").getAsString());
         assertEquals("123.45", fields.get("Price").getAsString());
         assertEquals("1234", fields.get("Barcode").getAsString());

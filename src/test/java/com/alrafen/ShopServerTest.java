@@ -15,6 +15,8 @@ import com.alrafen.retrofit.APIInterface;
 import com.alrafen.retrofitmodel.SignUpResponse.SignUpResponse;
 import com.alrafen.utils.AndyUtils;
 import com.alrafen.utils.PreferenceHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +88,11 @@ public abstract class ShopServerTest {
         preferenceHelper.putIsWeightedItems(weighted);
         preferenceHelper.putIsIndividualItems(!weighted);
         AndyUtils.getTimeAfter72Hours(preferenceHelper);
+    }
+
+    /** The fields that the stand-in kept with the first upload in its outbox. */
+    protected JsonObject firstUploadFields() throws IOException {
+        return new Gson().fromJson(new String(Files.readAllBytes(new File(outbox, "1_fields.json").toPath())), JsonObject.class);
     }
 
     protected Intent nextStarted() {
