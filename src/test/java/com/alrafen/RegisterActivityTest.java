@@ -53,7 +53,7 @@ public class RegisterActivityTest extends ShopServerTest {
         click(activity, R.id.mIvGovPicture);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(Intent.ACTION_PICK, nextStarted().getAction()); // the host's list of started screens holds the picker too
         File picture = File.createTempFile("government_id", ".png");
         Files.write(picture.toPath(), PICTURE);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
