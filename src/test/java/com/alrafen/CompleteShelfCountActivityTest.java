@@ -1,6 +1,7 @@
 package com.alrafen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,13 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
         assertEquals("", text(activity, R.id.mEdtShelfNo));
         assertEquals("", preferenceHelper.getFilePath());
         assertTrue(preferenceHelper.getIsFirstTimeScannerClick());
+    }
+
+    @Test
+    public void anExportWhoseQueryFailsSaysSo() {
+        database.getWritableDatabase().execSQL("DROP TABLE StockCounter");
+        assertFalse(database.exportDatabase());
+        assertEquals("", preferenceHelper.getFilePath());
     }
 
     @Test

@@ -94,23 +94,26 @@ public class StockCounterDatabase extends SQLiteOpenHelper {
             try {
                 String fileName = "STC_" + preferenceHelper.getBranchCode() + preferenceHelper.getArea() + "_" + currentDate() + ".csv";
                 File file = new File(exportDir, fileName.replace("-", "_").replace(" ", "_").replace(":", "_"));
-                CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
+                try (CSVWriter csvWrite = new CSVWriter(new FileWriter(file))) {
 
-                preferenceHelper.putFilePath(file.getAbsolutePath());
+                    preferenceHelper.putFilePath(file.getAbsolutePath());
 
-                SQLiteDatabase db = this.getReadableDatabase();
-                Cursor curChild = db.rawQuery("SELECT * FROM " + TABLE_STOCK_COUNTER, null);
+                    SQLiteDatabase db = this.getReadableDatabase();
+                    Cursor curChild = db.rawQuery("SELECT * FROM " + TABLE_STOCK_COUNTER, null);
 
-                String arrStr1[] = {KEY_ID, KEY_USER_ID, KEY_USERNAME, KEY_BRANCH_NUMBER, KEY_SHELF_NUMBER, KEY_BARCODE, KEY_QUANTITY, KEY_DATE_AND_TIME_STAMP, KEY_PRICE};
-                csvWrite.writeNext(arrStr1);
+                    String arrStr1[] = {KEY_ID, KEY_USER_ID, KEY_USERNAME, KEY_BRANCH_NUMBER, KEY_SHELF_NUMBER, KEY_BARCODE, KEY_QUANTITY, KEY_DATE_AND_TIME_STAMP, KEY_PRICE};
+                    csvWrite.writeNext(arrStr1);
 
-                while (curChild.moveToNext()) {
-                    String arrStr[] = {curChild.getString(0), curChild.getString(1), curChild.getString(2), curChild.getString(3), curChild.getString(4), curChild.getString(5), curChild.getString(6), curChild.getString(7), curChild.getString(8)};
-                    csvWrite.writeNext(arrStr);
+                    while (curChild.moveToNext()) {
+                        String arrStr[] = {curChild.getString(0), curChild.getString(1), curChild.getString(2), curChild.getString(3), curChild.getString(4), curChild.getString(5), curChild.getString(6), curChild.getString(7), curChild.getString(8)};
+                        csvWrite.writeNext(arrStr);
+                    }
+                    curChild.close();
                 }
-                csvWrite.close();
             } catch (Exception sqlEx) {
                 sqlEx.printStackTrace();
+                preferenceHelper.putFilePath("");
+                return false;
             }
             return true;
         }

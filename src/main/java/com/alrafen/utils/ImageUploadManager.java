@@ -11,6 +11,8 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.alrafen.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -68,6 +70,8 @@ public class ImageUploadManager {
                 return file.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                AndyUtils.showToast(context.getResources().getString(R.string.please_try_again_something_went_wrong), context);
             }
         }
         return "";
