@@ -2,11 +2,13 @@ package com.alrafen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.alrafen.activity.CompleteShelfCountActivity;
@@ -18,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +95,15 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
     }
 
     @Test
+    public void aCameraRefusedForGoodIsNotAskedForAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        CompleteShelfCountActivity activity = start("");
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
     public void scannerButtonOpensTheScanner() {
         click(start(""), R.id.mTvScanner);
         assertEquals(ScanBarcodeActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -127,6 +139,14 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
         assertEquals("", text(activity, R.id.mEdtShelfNo));
         assertEquals("", preferenceHelper.getFilePath());
         assertTrue(preferenceHelper.getIsFirstTimeScannerClick());
+    }
+
+    @Test
+    public void anUploadRefusedWithAnHttpErrorSaysSo() throws Exception {
+        pointAtAFailingServer();
+        click(countOneRow(), R.id.mTvCompleteShelfCount);
+        waitFor(() -> app.getString(R.string.please_try_again_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, database.getCountOfTable());
     }
 
     @Test

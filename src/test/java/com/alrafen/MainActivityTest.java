@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.alrafen.activity.ItemTypeActivity;
@@ -94,6 +95,15 @@ public class MainActivityTest extends ShopServerTest {
         MainActivity activity = start();
         assertEquals(OtherItemsActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startedToFinishItOpensNothingElse() throws Exception {
+        logIn(true);
+        Intent finishIntent = new Intent(app, MainActivity.class).putExtra("finishActivity", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, finishIntent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertNull(nextStarted());
     }
 
     @Test

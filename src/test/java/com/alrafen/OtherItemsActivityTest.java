@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
 public class OtherItemsActivityTest extends ShopServerTest {
 
     @Before
@@ -36,19 +33,6 @@ public class OtherItemsActivityTest extends ShopServerTest {
 
     private OtherItemsActivity start() {
         return Robolectric.buildActivity(OtherItemsActivity.class).setup().get();
-    }
-
-    /** The user's answer to the permission dialog, as the host hands it to the activity. */
-    private void answerPermissionRequest(OtherItemsActivity activity, int answer) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] answers = new int[request.requestedPermissions.length];
-        Arrays.fill(answers, answer);
-        if (answer == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(app).grantPermissions(request.requestedPermissions);
-        }
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
-                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers));
     }
 
     @Test
@@ -69,15 +53,20 @@ public class OtherItemsActivityTest extends ShopServerTest {
     }
 
     @Test
-    public void aRefusedCameraIsAskedForAgain() {
+    public void aRefusedCameraIsAskedForAgainOnlyWhileItCanBeAsked() {
         OtherItemsActivity activity = start();
         type(activity, R.id.mEdtShelfNo, "7");
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         click(activity, R.id.mBtnClickToScan);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
         assertTrue(shadowOf(activity).getLastRequestedPermission() != request);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        assertNull(nextStarted());
+        // refused for good: the system answers at once, and asking again would never end
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
         assertNull(nextStarted());
     }
 

@@ -8,8 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -89,7 +91,20 @@ public class RegisterActivityTest extends ShopServerTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertTrue(notification.extras.getString(Notification.EXTRA_TEXT).startsWith(preferenceHelper.getRandomCode() + " is verification code"));
+        assertEquals(Notification.VISIBILITY_PRIVATE, notifications.getNotificationChannel(RegisterActivity.NOTIFICATION_CHANNEL_ID).getLockscreenVisibility());
         assertEquals(1, new File(outbox, "pictures").list().length);
+    }
+
+    @Test
+    public void aRefusedNotificationStillRegisters() throws Exception {
+        RegisterActivity activity = start();
+        fill(activity, "sam");
+        pickPicture(activity);
+        waitFor(() -> activity.findViewById(R.id.mTvCheckUsername).getVisibility() == View.GONE);
+        click(activity, R.id.mBtnRegister);
+        answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
+        waitFor(() -> new ComponentName(app, VerificationCodeActivity.class).equals(shadowOf(app).peekNextStartedActivity().getComponent()));
+        assertEquals("sam", preferenceHelper.getProfileData().getUsername());
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.alrafen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alrafen.activity.BarcodeDataDisplayActivity;
@@ -18,6 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ScanBarcodeActivityTest extends ShopServerTest {
 
@@ -48,6 +54,15 @@ public class ScanBarcodeActivityTest extends ShopServerTest {
     }
 
     @Test
+    public void theBeepsPlayerIsReleasedOnceItHasPlayed() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        scan("5000112637922");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
     public void anIndividualItemIsLookedUpByItsWholeCode() {
         scan("5000112637922");
         Intent shown = waitForStarted();
@@ -68,6 +83,14 @@ public class ScanBarcodeActivityTest extends ShopServerTest {
     @Test
     public void aFailedLookupOffersManualEntry() {
         server.stop();
+        scan("5000112637922");
+        waitFor(() -> app.getString(R.string.scanned_barcode_error_msg).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mBtnEnterBarcodeManually).getVisibility());
+    }
+
+    @Test
+    public void aLookupRefusedWithAnHttpErrorOffersManualEntry() throws Exception {
+        pointAtAFailingServer();
         scan("5000112637922");
         waitFor(() -> app.getString(R.string.scanned_barcode_error_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mBtnEnterBarcodeManually).getVisibility());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,16 +18,21 @@ import com.alrafen.utils.AndyUtils;
 import com.alrafen.utils.PreferenceHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -40,6 +46,7 @@ public abstract class ShopServerTest {
     protected File outbox;
     protected PreferenceHelper preferenceHelper;
     protected StockCounterDatabase database;
+    private HttpServer failingServer;
 
     @Before
     public void startServer() throws IOException {
@@ -54,6 +61,33 @@ public abstract class ShopServerTest {
     @After
     public void stopServer() {
         server.stop();
+        if (failingServer != null) {
+            failingServer.stop(0);
+        }
+    }
+
+    /** Points the app at a server that answers every request with HTTP 500 and no body. */
+    protected void pointAtAFailingServer() throws IOException {
+        failingServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failingServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failingServer.start();
+        System.setProperty(APIClient.BASE_URL_PROPERTY, "http://localhost:" + failingServer.getAddress().getPort() + "/apis/");
+    }
+
+    /** The user's answer to the permission dialog, as the host hands it to the activity. */
+    protected void answerPermissionRequest(Activity activity, int answer) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] answers = new int[request.requestedPermissions.length];
+        Arrays.fill(answers, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers));
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */

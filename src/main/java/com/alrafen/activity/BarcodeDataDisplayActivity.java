@@ -58,7 +58,7 @@ public class BarcodeDataDisplayActivity extends AppCompatActivity implements Vie
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    this.binding.mTvBarcodePrice.setText("" + finalPrice);
+                    this.binding.mTvBarcodePrice.setText(finalPrice == null ? "" : "" + finalPrice);
                     this.binding.mTvBarcodeDataOne.setText(this.barcodeText);
                 } else {
                     this.binding.mTvBarcodeDataOne.setText("");
@@ -101,8 +101,9 @@ public class BarcodeDataDisplayActivity extends AppCompatActivity implements Vie
                 this.binding.mBtnYes.setBackground(getDrawable(R.drawable.selected_effect));
                 if (this.preferenceHelper.getIsWeightedItems()) {
                     if (!TextUtils.isEmpty(this.binding.mTvBarcodeDataOne.getText().toString().trim()) && !TextUtils.isEmpty(this.binding.mTvBarcodePrice.getText().toString().trim())) {
-                        addData(this.preferenceHelper.getShelfNo(), this.barcodeData, this.binding.mTvBarcodePrice.getText().toString().trim(), GetToday());
-                        this.stockCounterDatabase.addData(this.preferenceHelper.getProfileData().getUserId(), this.preferenceHelper.getProfileData().getUsername(), this.preferenceHelper.getBranchCode() + this.preferenceHelper.getArea(), this.preferenceHelper.getShelfNo(), this.barcodeData, "", GetToday(), this.binding.mTvBarcodePrice.getText().toString().trim());
+                        String timeStamp = GetToday();
+                        addData(this.preferenceHelper.getShelfNo(), this.barcodeData, this.binding.mTvBarcodePrice.getText().toString().trim(), timeStamp);
+                        this.stockCounterDatabase.addData(this.preferenceHelper.getProfileData().getUserId(), this.preferenceHelper.getProfileData().getUsername(), this.preferenceHelper.getBranchCode() + this.preferenceHelper.getArea(), this.preferenceHelper.getShelfNo(), this.barcodeData, "", timeStamp, this.binding.mTvBarcodePrice.getText().toString().trim());
                         clearData();
                         return;
                     }

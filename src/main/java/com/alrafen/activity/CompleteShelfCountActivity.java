@@ -41,7 +41,7 @@ import retrofit2.Response;
 
 public class CompleteShelfCountActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static ActivityCompleteShelfCountBinding activityCompleteShelfCountBinding;
+    private ActivityCompleteShelfCountBinding activityCompleteShelfCountBinding;
     private String barcodeText;
 
     private PreferenceHelper preferenceHelper;
@@ -140,7 +140,13 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
             @Override
             public void onDenied(Context context, ArrayList<String> deniedPermissions) {
 
-                callPermission(mActivity);
+                // ask again only while the system can still show the request
+                for (String permission : deniedPermissions) {
+                    if (mActivity.shouldShowRequestPermissionRationale(permission)) {
+                        callPermission(mActivity);
+                        return;
+                    }
+                }
 
             }
         });
@@ -240,6 +246,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
                     String totalTime = getTotalTime();
 
                     if (!TextUtils.isEmpty(preferenceHelper.getFilePath().trim())) {
+                        isAPIErrorGenerate = true;
                         callUploadFileAPI(AndyUtils.makeImageMultipartParam(preferenceHelper.getFilePath().trim(), "file"), AndyUtils.makeTextRequestBody(preferenceHelper.getProfileData().getUserId()),
                                 AndyUtils.makeTextRequestBody(preferenceHelper.getProfileData().getUsername()),
                                 AndyUtils.makeTextRequestBody(preferenceHelper.getBranchCode() + preferenceHelper.getArea()),
@@ -303,8 +310,8 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
             d1 = format.parse(dateStart);
             d2 = format.parse(dateStop);
 
-            // Minutes part of the elapsed time
-            if ((int) ((d2.getTime() - d1.getTime()) / 60000L % 60L) >= 3) {
+            // Elapsed minutes
+            if ((int) ((d2.getTime() - d1.getTime()) / 60000L) >= 3) {
                 showMessageDialog();
             }
 
@@ -408,6 +415,8 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
                         } else {
                             AndyUtils.showToast(uploadFileResponse.getMessage(), CompleteShelfCountActivity.this);
                         }
+                    } else {
+                        AndyUtils.showToast(getResources().getString(R.string.please_try_again_something_went_wrong), CompleteShelfCountActivity.this);
                     }
                 }
 
@@ -450,10 +459,11 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
 
     private void insertData() {
         calculateTime();
+        String timeStamp = GetToday();
 
-        addData(activityCompleteShelfCountBinding.mEdtShelfNo.getText().toString().trim(), preferenceHelper.getBarCode(), preferenceHelper.getQuantityNo(), GetToday());
+        addData(activityCompleteShelfCountBinding.mEdtShelfNo.getText().toString().trim(), preferenceHelper.getBarCode(), preferenceHelper.getQuantityNo(), timeStamp);
 
-        stockCounterDatabase.addData(preferenceHelper.getProfileData().getUserId(), preferenceHelper.getProfileData().getUsername(), preferenceHelper.getBranchCode() + preferenceHelper.getArea(), activityCompleteShelfCountBinding.mEdtShelfNo.getText().toString().trim(), preferenceHelper.getBarCode(), preferenceHelper.getQuantityNo(), GetToday(), "");
+        stockCounterDatabase.addData(preferenceHelper.getProfileData().getUserId(), preferenceHelper.getProfileData().getUsername(), preferenceHelper.getBranchCode() + preferenceHelper.getArea(), activityCompleteShelfCountBinding.mEdtShelfNo.getText().toString().trim(), preferenceHelper.getBarCode(), preferenceHelper.getQuantityNo(), timeStamp, "");
 
         clearData();
     }

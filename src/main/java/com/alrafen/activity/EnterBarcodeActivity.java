@@ -121,8 +121,7 @@ public class EnterBarcodeActivity extends AppCompatActivity implements View.OnCl
                 } else if (binding.mEdtEnterPrice.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.mEdtEnterPrice.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_price), this);
                 } else if (binding.mEdtEnterPrice.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(binding.mEdtEnterPrice.getText().toString().trim())
-                        && binding.mEdtEnterPrice.getText().length() == 1
-                        && binding.mEdtEnterPrice.getText().toString().equalsIgnoreCase("0") || binding.mEdtEnterPrice.getText().toString().equalsIgnoreCase(".")) {
+                        && binding.mEdtEnterPrice.getText().toString().replaceAll("[0.]", "").isEmpty() || binding.mEdtEnterPrice.getText().toString().equalsIgnoreCase(".")) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_valid_price), this);
                 } else if (binding.mLLBranch.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.mEdtShelfNo.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_shelf_number), this);
@@ -130,15 +129,16 @@ public class EnterBarcodeActivity extends AppCompatActivity implements View.OnCl
 
                     //data insert in database
                     if (preferenceHelper.getIsWeightedItems()) {
+                        String timeStamp = GetToday();
                         //Add Data in preferences
-                        addData(binding.mEdtShelfNo.getText().toString().trim(), binding.mEdtEnterBarcode.getText().toString().trim(), binding.mEdtEnterPrice.getText().toString().trim(), GetToday());
+                        addData(binding.mEdtShelfNo.getText().toString().trim(), binding.mEdtEnterBarcode.getText().toString().trim(), binding.mEdtEnterPrice.getText().toString().trim(), timeStamp);
 
                         stockCounterDatabase.addData(preferenceHelper.getProfileData().getUserId(),
                                 preferenceHelper.getProfileData().getUsername(),
                                 (preferenceHelper.getBranchCode() + preferenceHelper.getArea()),
                                 binding.mEdtShelfNo.getText().toString().trim(),
                                 binding.mEdtEnterBarcode.getText().toString().trim(), "",
-                                GetToday(),   //dateAndTimeStamp
+                                timeStamp,   //dateAndTimeStamp
                                 binding.mEdtEnterPrice.getText().toString().trim());
 
                         clearData();

@@ -48,6 +48,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             boolean activity_finish = bundle.getBoolean("finishActivity");
             if (activity_finish) {
                 finish();
+                return;
             }
         }
         initializeWidgets();
@@ -132,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_branch_number), this);
                 } else if (!AndyUtils.isStringContainsNumber(activityMainBinding.mEdtBranchNo.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_valid_branch_number), this);
-                } else if (activityMainBinding.mEdtBranchNo.getText().toString().length() < 3) {
+                } else if (activityMainBinding.mEdtBranchNo.getText().toString().trim().length() < 3) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_minimum_three_number_of_branch_code), this);
                 } else if (TextUtils.isEmpty(selectedArea.toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_select_area), this);
@@ -174,6 +175,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         } else {
                             AndyUtils.showToast(loginResponse.getMessage(), MainActivity.this);
                         }
+                    } else {
+                        AndyUtils.showToast(getResources().getString(R.string.please_try_again_something_went_wrong), MainActivity.this);
                     }
                 }
 

@@ -122,6 +122,7 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
                     stockCounterDatabase.exportDatabase();
                     String totalTime = getTotalTime();
                     if (!TextUtils.isEmpty(preferenceHelper.getFilePath().trim())) {
+                        isAPIError = true;
                         callUploadFileAPI(AndyUtils.makeImageMultipartParam(preferenceHelper.getFilePath(), "file")
                                 , AndyUtils.makeTextRequestBody(preferenceHelper.getProfileData().getUserId())
                                 , AndyUtils.makeTextRequestBody(preferenceHelper.getProfileData().getUsername())
@@ -156,7 +157,7 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    //This method requests the permissions, asking again until they are granted
+    //This method requests the permissions, asking again while the system can still show the request
     private void callPermission(final Activity mActivity) {
         String[] PERMISSIONS;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -181,7 +182,12 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onDenied(final Context context, ArrayList<String> deniedPermissions) {
-                callPermission(mActivity);
+                for (String permission : deniedPermissions) {
+                    if (mActivity.shouldShowRequestPermissionRationale(permission)) {
+                        callPermission(mActivity);
+                        return;
+                    }
+                }
             }
         });
     }
@@ -206,6 +212,8 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
                         } else {
                             AndyUtils.showToast(uploadFileResponse.getMessage(), OtherItemsActivity.this);
                         }
+                    } else {
+                        AndyUtils.showToast(getResources().getString(R.string.please_try_again_something_went_wrong), OtherItemsActivity.this);
                     }
                 }
 

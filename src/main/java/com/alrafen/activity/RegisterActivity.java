@@ -104,7 +104,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     AndyUtils.showToast(getResources().getString(R.string.this_username_already_exist), RegisterActivity.this);
                 } else if (TextUtils.isEmpty(binding.mEdtPasswordRegister.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_password), RegisterActivity.this);
-                } else if (binding.mEdtPasswordRegister.getText().toString().length() < 6) {
+                } else if (binding.mEdtPasswordRegister.getText().toString().trim().length() < 6) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_more_than_should_be_six_character), RegisterActivity.this);
                 } else if (TextUtils.isEmpty(binding.mEdtMobileNumber.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_mobile_number), RegisterActivity.this);
@@ -114,7 +114,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_branch_number), RegisterActivity.this);
                 } else if (!AndyUtils.isStringContainsNumber(binding.mEdtBranchNumber.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_valid_branch_number), RegisterActivity.this);
-                } else if (binding.mEdtBranchNumber.getText().toString().length() < 3) {
+                } else if (binding.mEdtBranchNumber.getText().toString().trim().length() < 3) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_minimum_three_number_of_branch_code), RegisterActivity.this);
                 } else if (TextUtils.isEmpty(binding.mEdtHomeTown.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_home_town), RegisterActivity.this);
@@ -150,7 +150,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                 @Override
                 public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-
+                    callRegisterDataAPI();
                 }
             });
         } else {
@@ -177,7 +177,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     AndyUtils.removeSimpleProgressDialog();
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && username.equals(binding.mEdtUsernameRegister.getText().toString().trim())) {
                         final CommonResponse commonResponse = response.body();
                         if (commonResponse != null) {
                             if (commonResponse.isStatus()) {
@@ -235,7 +235,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             } else {
                                 AndyUtils.showToast(signUpResponse.getMessage(), RegisterActivity.this);
                             }
+                        } else {
+                            AndyUtils.showToast(getResources().getString(R.string.please_try_again_something_went_wrong), RegisterActivity.this);
                         }
+                    } else {
+                        AndyUtils.showToast(getResources().getString(R.string.please_try_again_something_went_wrong), RegisterActivity.this);
                     }
                 }
 
@@ -291,7 +295,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 .build();
         notificationChannel.setShowBadge(true);
         notificationChannel.enableVibration(true);
-        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         notificationChannel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, audioAttributes);
         mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
         assert mNotificationManager != null;

@@ -64,9 +64,11 @@ public class ScanBarcodeActivity extends AppCompatActivity implements ZXingScann
         if (!TextUtils.isEmpty(resultTest.getText())) {
             AndyConstants.BarcodeResult = resultTest.getText();
             ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-            toneGen1.startTone(R.raw.scan, 150);
+            toneGen1.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            binding.getRoot().postDelayed(toneGen1::release, 150);
             MediaPlayer mPlayer2;
             mPlayer2 = MediaPlayer.create(ScanBarcodeActivity.this, R.raw.scan_new);
+            mPlayer2.setOnCompletionListener(MediaPlayer::release);
             mPlayer2.start();
 
             if (!TextUtils.isEmpty(resultTest.getText().trim()) && resultTest.getText().length() >= 13) {
@@ -113,6 +115,10 @@ public class ScanBarcodeActivity extends AppCompatActivity implements ZXingScann
                             binding.mBtnEnterBarcodeManually.setVisibility(View.VISIBLE);
                             AndyUtils.showToast(getResources().getString(R.string.scanned_barcode_error_msg), ScanBarcodeActivity.this);
                         }
+                    } else {
+                        mScannerView.resumeCameraPreview(ScanBarcodeActivity.this);
+                        binding.mBtnEnterBarcodeManually.setVisibility(View.VISIBLE);
+                        AndyUtils.showToast(getResources().getString(R.string.scanned_barcode_error_msg), ScanBarcodeActivity.this);
                     }
                 }
 
