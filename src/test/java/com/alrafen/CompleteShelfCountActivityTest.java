@@ -13,9 +13,7 @@ import android.os.Environment;
 
 import com.alrafen.activity.CompleteShelfCountActivity;
 import com.alrafen.activity.ScanBarcodeActivity;
-import com.alrafen.retrofit.APIClient;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +24,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -143,7 +139,7 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
 
     @Test
     public void anUploadRefusedWithAnHttpErrorSaysSo() throws Exception {
-        pointAtAFailingServer();
+        pointAtAServerAnswering(500, "");
         click(countOneRow(), R.id.mTvCompleteShelfCount);
         waitFor(() -> app.getString(R.string.please_try_again_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, database.getCountOfTable());
@@ -158,25 +154,11 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
 
     @Test
     public void aFailedUploadIsTriedOnceMore() throws Exception {
-        AtomicInteger uploads = new AtomicInteger();
-        HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        broken.createContext("/", exchange -> {
-            uploads.incrementAndGet();
-            exchange.sendResponseHeaders(200, 0);
-            exchange.getResponseBody().write("not json".getBytes());
-            exchange.close();
-        });
-        broken.start();
-        try {
-            CompleteShelfCountActivity activity = countOneRow();
-            System.setProperty(APIClient.BASE_URL_PROPERTY, "http://localhost:" + broken.getAddress().getPort() + "/apis/");
-            activity = start("");
-            click(activity, R.id.mTvCompleteShelfCount);
-            waitFor(() -> app.getString(R.string.please_try_again_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(2, uploads.get());
-            assertEquals(1, database.getCountOfTable());
-        } finally {
-            broken.stop(0);
-        }
+        countOneRow();
+        AtomicInteger uploads = pointAtAServerAnswering(200, "not json");
+        click(start(""), R.id.mTvCompleteShelfCount);
+        waitFor(() -> app.getString(R.string.please_try_again_something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, uploads.get());
+        assertEquals(1, database.getCountOfTable());
     }
 }

@@ -90,7 +90,7 @@ public class ScanBarcodeActivityTest extends ShopServerTest {
 
     @Test
     public void aLookupRefusedWithAnHttpErrorOffersManualEntry() throws Exception {
-        pointAtAFailingServer();
+        pointAtAServerAnswering(500, "");
         scan("5000112637922");
         waitFor(() -> app.getString(R.string.scanned_barcode_error_msg).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mBtnEnterBarcodeManually).getVisibility());

@@ -33,6 +33,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -66,15 +67,19 @@ public abstract class ShopServerTest {
         }
     }
 
-    /** Points the app at a server that answers every request with HTTP 500 and no body. */
-    protected void pointAtAFailingServer() throws IOException {
+    /** Points the app at a server that answers every request with this HTTP status and body; counts the requests. */
+    protected AtomicInteger pointAtAServerAnswering(int status, String body) throws IOException {
+        AtomicInteger requests = new AtomicInteger();
         failingServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         failingServer.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(status, 0);
+            exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
         failingServer.start();
         System.setProperty(APIClient.BASE_URL_PROPERTY, "http://localhost:" + failingServer.getAddress().getPort() + "/apis/");
+        return requests;
     }
 
     /** The user's answer to the permission dialog, as the host hands it to the activity. */
