@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -93,9 +94,14 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
     @Test
     public void aCameraRefusedForGoodIsNotAskedForAgain() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        CompleteShelfCountActivity activity = start("");
+        ActivityController<CompleteShelfCountActivity> screen = Robolectric.buildActivity(CompleteShelfCountActivity.class,
+                new Intent(app, CompleteShelfCountActivity.class).putExtra("barcodevalue", "").putExtra("barcode", "")).setup();
+        CompleteShelfCountActivity activity = screen.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
+        // on a phone the system's answer pauses and resumes the screen
+        screen.pause().resume();
         assertSame(request, shadowOf(activity).getLastRequestedPermission());
     }
 

@@ -47,6 +47,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
     private PreferenceHelper preferenceHelper;
     private APIInterface apiInterface;
     private boolean isAPIErrorGenerate = true;
+    private boolean isPermissionRefused = false;
     private StockCounterDatabase stockCounterDatabase;
     private String barcodeData = "";
 
@@ -105,7 +106,10 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
     protected void onResume() {
         super.onResume();
 
-        callPermission(this);
+        // a refusal for good is not asked again on each resume
+        if (!isPermissionRefused) {
+            callPermission(this);
+        }
 
         if (AndyUtils.isCheckLogOut(preferenceHelper)) {
             preferenceHelper.onLogOut();
@@ -147,6 +151,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
                         return;
                     }
                 }
+                isPermissionRefused = true;
 
             }
         });
