@@ -40,10 +40,14 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
     }
 
     /** The screen as EnterBarcodeActivity opens it with a barcode. */
-    private CompleteShelfCountActivity start(String barcode) {
+    private ActivityController<CompleteShelfCountActivity> open(String barcode) {
         Intent intent = new Intent(app, CompleteShelfCountActivity.class)
                 .putExtra("barcodevalue", barcode).putExtra("barcode", barcode);
-        return Robolectric.buildActivity(CompleteShelfCountActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CompleteShelfCountActivity.class, intent).setup();
+    }
+
+    private CompleteShelfCountActivity start(String barcode) {
+        return open(barcode).get();
     }
 
     private CompleteShelfCountActivity countOneRow() {
@@ -94,8 +98,7 @@ public class CompleteShelfCountActivityTest extends ShopServerTest {
     @Test
     public void aCameraRefusedForGoodIsNotAskedForAgain() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        ActivityController<CompleteShelfCountActivity> screen = Robolectric.buildActivity(CompleteShelfCountActivity.class,
-                new Intent(app, CompleteShelfCountActivity.class).putExtra("barcodevalue", "").putExtra("barcode", "")).setup();
+        ActivityController<CompleteShelfCountActivity> screen = open("");
         CompleteShelfCountActivity activity = screen.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
