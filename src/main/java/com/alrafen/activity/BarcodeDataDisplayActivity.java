@@ -31,7 +31,7 @@ public class BarcodeDataDisplayActivity extends AppCompatActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityBarcodeDataDiaplayBinding) DataBindingUtil.setContentView(this, R.layout.activity_barcode_data_diaplay);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_barcode_data_diaplay);
         initializeWidgets();
     }
 
@@ -41,20 +41,18 @@ public class BarcodeDataDisplayActivity extends AppCompatActivity implements Vie
         onClickListener();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            this.binding.mTvBarcodePrice.setVisibility(8);
+            this.binding.mTvBarcodePrice.setVisibility(View.GONE);
             this.barcodeText = bundle.getString("barcodevalue");
             this.barcodeData = bundle.getString("barcode");
             if (this.preferenceHelper.getIsWeightedItems()) {
-                this.binding.mTvBarcodePrice.setVisibility(0);
+                this.binding.mTvBarcodePrice.setVisibility(View.VISIBLE);
                 this.binding.mTvText.setText(getResources().getText(R.string.scanned_information));
                 this.barcodePrice = bundle.getString("barcodePrice");
                 if (!TextUtils.isEmpty(this.barcodePrice.trim())) {
                     BigDecimal finalPrice = null;
                     try {
                         // The scanned price carries two implied decimal places
-                        BigInteger d = new BigInteger(this.barcodePrice);
-                        BigDecimal finalPrice2 = new BigDecimal(d, 2);
-                        finalPrice = finalPrice2;
+                        finalPrice = new BigDecimal(new BigInteger(this.barcodePrice), 2);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -90,7 +88,7 @@ public class BarcodeDataDisplayActivity extends AppCompatActivity implements Vie
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mBtnNo:
@@ -149,8 +147,7 @@ public class BarcodeDataDisplayActivity extends AppCompatActivity implements Vie
     public String GetToday() {
         Date presentTime_Date = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String presentTimeWithDateString = dateFormat.format(presentTime_Date);
-        return presentTimeWithDateString;
+        return dateFormat.format(presentTime_Date);
     }
 
     private void clearData() {
