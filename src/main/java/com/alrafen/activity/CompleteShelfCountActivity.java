@@ -394,9 +394,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         //get the current date using the format() method
-        String today_date = dateFormat.format(presentTime_Date);
-
-        return today_date;
+        return dateFormat.format(presentTime_Date);
     }
 
     private void callUploadFileAPI(MultipartBody.Part multipartImage, RequestBody user_id, RequestBody Username, RequestBody BranchNumber, RequestBody ShelfNumber, RequestBody Barcode, RequestBody Quantity, RequestBody DateAndTimeStamp, RequestBody start_time_millis, RequestBody end_time_millis, RequestBody total_time, RequestBody Price, RequestBody Type) {

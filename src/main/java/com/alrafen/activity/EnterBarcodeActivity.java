@@ -163,8 +163,7 @@ public class EnterBarcodeActivity extends AppCompatActivity implements View.OnCl
     public String GetToday() {
         Date presentTime_Date = Calendar.getInstance().getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String presentTime = dateFormat.format(presentTime_Date);
-        return presentTime;
+        return dateFormat.format(presentTime_Date);
     }
 
     private void addData(String shelf, String barcode, String price, String dateTimestamp) {
