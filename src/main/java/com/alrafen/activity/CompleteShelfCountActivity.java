@@ -125,7 +125,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
 
         String[] permissionsCamera;
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             permissionsCamera = new String[]{Manifest.permission.CAMERA};
 
@@ -240,8 +240,6 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
             case R.id.mTvCompleteShelfCount:
                 activityCompleteShelfCountBinding.mTvCompleteShelfCount.setBackground(getDrawable(R.drawable.selected_effect_green));
 
-                stockCounterDatabase.getCountOfTable();
-
                 if (stockCounterDatabase.getCountOfTable() == 0) {
                     AndyUtils.showToast(getResources().getString(R.string.csv_file_does_not_exist), this);
 
@@ -309,11 +307,8 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
             //HH converts hour in 24 hours format (0-23)
             SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
-            Date d1 = null;
-            Date d2 = null;
-
-            d1 = format.parse(dateStart);
-            d2 = format.parse(dateStop);
+            Date d1 = format.parse(dateStart);
+            Date d2 = format.parse(dateStop);
 
             // Elapsed minutes
             if ((int) ((d2.getTime() - d1.getTime()) / 60000L) >= 3) {
@@ -327,10 +322,10 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
     }
 
     private void showMessageDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(CompleteShelfCountActivity.this);
-        builder1.setTitle(null);
-        builder1.setMessage(getResources().getString(R.string.three_minute_msg));
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(CompleteShelfCountActivity.this);
+        builder.setTitle(null);
+        builder.setMessage(getResources().getString(R.string.three_minute_msg));
+        builder.setPositiveButton(
                 "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -339,11 +334,11 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
                 });
 
 
-        AlertDialog alert1 = builder1.create();
+        AlertDialog alert = builder.create();
 
-        if (!((Activity) CompleteShelfCountActivity.this).isFinishing()) {
-            if (alert1 != null) {
-                alert1.show();
+        if (!isFinishing()) {
+            if (alert != null) {
+                alert.show();
             }
         }
     }
@@ -502,35 +497,21 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
             String dateStart = preferenceHelper.getShelfStartCurrentTime();
             String dateStop = AndyUtils.getCurrentDate();
 
-            String time = "00:00";
-
             //HH converts hour in 24 hours format (0-23)
             SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
-            Date d1 = null;
-            Date d2 = null;
-
-            d1 = format.parse(dateStart);
-            d2 = format.parse(dateStop);
+            Date d1 = format.parse(dateStart);
+            Date d2 = format.parse(dateStop);
 
 
             //in milliseconds
             long diff = d2.getTime() - d1.getTime();
 
             long diffSeconds = diff / 1000 % 60;
-            long diffMinutes = diff / (60 * 1000) % 60;
-            long diffHours = diff / (60 * 60 * 1000);
 
+            long minute = TimeUnit.MILLISECONDS.toMinutes(diff);
 
-            Date date = new Date();
-            date.setTime(diff);
-
-            long minute = TimeUnit.MILLISECONDS.toMinutes(date.getTime());
-            long second = TimeUnit.MILLISECONDS.toSeconds(date.getTime());
-
-            time = String.format("%02d:%02d", minute, diffSeconds);
-
-            return time;
+            return String.format("%02d:%02d", minute, diffSeconds);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -115,7 +115,6 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
 
             case R.id.mBtnFinishAndExit:
                 binding.mBtnClickToScan.setBackground(getResources().getDrawable(R.drawable.selected_effect));
-                stockCounterDatabase.getCountOfTable();
                 if (stockCounterDatabase.getCountOfTable() == 0) {
                     AndyUtils.showToast(getResources().getString(R.string.csv_file_does_not_exist), this);
                 } else {
@@ -287,14 +286,8 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
             Date d2 = format.parse(dateStop);
             long difference = d2.getTime() - d1.getTime();
             long diffSeconds = difference / 1000 % 60;
-            long diffMinutes = difference / (60 * 1000) % 60;
-            long diffHours = difference / (60 * 60 * 1000);
 
-            Date elapsedTimeAsDate = new Date();
-            elapsedTimeAsDate.setTime(difference); //your elapsed time in milliseconds
-
-            long min = TimeUnit.MILLISECONDS.toMinutes(elapsedTimeAsDate.getTime());
-            long sec = TimeUnit.MILLISECONDS.toSeconds(elapsedTimeAsDate.getTime());
+            long min = TimeUnit.MILLISECONDS.toMinutes(difference);
 
             time = String.format("%02d:%02d", min, diffSeconds);
         } catch (Exception e) {
