@@ -46,7 +46,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
 
     private PreferenceHelper preferenceHelper;
     private APIInterface apiInterface;
-    private boolean isAPIErrorGenerate = true;
+    private boolean isFirstUploadAttempt = true;
     private boolean isPermissionRefused = false;
     private StockCounterDatabase stockCounterDatabase;
     private String barcodeData = "";
@@ -249,7 +249,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
                     String totalTime = getTotalTime();
 
                     if (!TextUtils.isEmpty(preferenceHelper.getFilePath().trim())) {
-                        isAPIErrorGenerate = true;
+                        isFirstUploadAttempt = true;
                         callUploadFileAPI(AndyUtils.makeImageMultipartParam(preferenceHelper.getFilePath().trim(), "file"), AndyUtils.makeTextRequestBody(preferenceHelper.getProfileData().getUserId()),
                                 AndyUtils.makeTextRequestBody(preferenceHelper.getProfileData().getUsername()),
                                 AndyUtils.makeTextRequestBody(preferenceHelper.getBranchCode() + preferenceHelper.getArea()),
@@ -421,8 +421,8 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
                 @Override
                 public void onFailure(Call<UploadFileResponse> call, Throwable t) {
                     // Retry the upload once
-                    if (isAPIErrorGenerate) {
-                        isAPIErrorGenerate = false;
+                    if (isFirstUploadAttempt) {
+                        isFirstUploadAttempt = false;
                         if (!TextUtils.isEmpty(preferenceHelper.getFilePath().trim())) {
                             String totalTime = getTotalTime();
 

@@ -41,7 +41,7 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
     private ActivityOtherItemsBinding binding;
     private PreferenceHelper preferenceHelper;
     private StockCounterDatabase stockCounterDatabase;
-    private boolean isAPIError = true;
+    private boolean isFirstUploadAttempt = true;
     private APIInterface apiInterface;
 
     //On CreateActivity
@@ -121,7 +121,7 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
                     stockCounterDatabase.exportDatabase();
                     String totalTime = getTotalTime();
                     if (!TextUtils.isEmpty(preferenceHelper.getFilePath().trim())) {
-                        isAPIError = true;
+                        isFirstUploadAttempt = true;
                         callUploadFileAPI(AndyUtils.makeImageMultipartParam(preferenceHelper.getFilePath(), "file")
                                 , AndyUtils.makeTextRequestBody(preferenceHelper.getProfileData().getUserId())
                                 , AndyUtils.makeTextRequestBody(preferenceHelper.getProfileData().getUsername())
@@ -218,8 +218,8 @@ public class OtherItemsActivity extends AppCompatActivity implements View.OnClic
 
                 @Override
                 public void onFailure(Call<UploadFileResponse> call, Throwable t) {
-                    if (isAPIError) {
-                        isAPIError = false;
+                    if (isFirstUploadAttempt) {
+                        isFirstUploadAttempt = false;
                         String totalTime = getTotalTime();
                         if (!TextUtils.isEmpty(preferenceHelper.getFilePath().trim())) {
                             callUploadFileAPI(AndyUtils.makeImageMultipartParam(preferenceHelper.getFilePath(), "file")
