@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //user already logged in: redirect to the screen for the chosen item type
         if (preferenceHelper.getProfileData() != null) {
 
-            if ((preferenceHelper.getIsWeightedItems())) {
+            if (preferenceHelper.getIsWeightedItems()) {
                 AndyUtils.openActivityAndClearPreviousStack(this, OtherItemsActivity.class);
             } else if (preferenceHelper.getIsIndividualItems()) {
                 AndyUtils.openActivityAndClearPreviousStack(this, CompleteShelfCountActivity.class);
@@ -135,10 +135,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_valid_branch_number), this);
                 } else if (activityMainBinding.mEdtBranchNo.getText().toString().trim().length() < 3) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_minimum_three_number_of_branch_code), this);
-                } else if (TextUtils.isEmpty(selectedArea.toString().trim())) {
+                } else if (TextUtils.isEmpty(selectedArea.trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_select_area), this);
                 } else {
-                    preferenceHelper.putBranchCode((activityMainBinding.mEdtBranchNo.getText().toString().trim()));
+                    preferenceHelper.putBranchCode(activityMainBinding.mEdtBranchNo.getText().toString().trim());
                     callLoginAPI(activityMainBinding.mEdtUsername.getText().toString().trim(), activityMainBinding.mEdtPassword.getText().toString().trim());
                 }
 
