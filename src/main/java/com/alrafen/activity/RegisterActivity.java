@@ -56,10 +56,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(RegisterActivity.this, R.layout.activity_register);
         initializeWidgets();
-        OnClickListener();
+        onClickListener();
     }
 
-    private void OnClickListener() {
+    private void onClickListener() {
         binding.mIvGovPicture.setOnClickListener(this);
         binding.mIvDeleteGovPicture.setOnClickListener(this);
         binding.mBtnRegister.setOnClickListener(this);
@@ -120,7 +120,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_home_town), RegisterActivity.this);
                 } else if (TextUtils.isEmpty(binding.mEdtGovernmentIDNumber.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_government_id_number), RegisterActivity.this);
-                } else if (TextUtils.isEmpty((imagePath.toString().trim()))) {
+                } else if (TextUtils.isEmpty(imagePath.trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_select_government_id_picture), RegisterActivity.this);
                 } else {
                     askPermissionNotification();
@@ -140,9 +140,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void askPermissionNotification() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            String[] permissionsWriteRead = new String[]{Manifest.permission.POST_NOTIFICATIONS};
-            Permissions.check(this, permissionsWriteRead, null, null, new PermissionHandler() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            String[] permissionsNotification = new String[]{Manifest.permission.POST_NOTIFICATIONS};
+            Permissions.check(this, permissionsNotification, null, null, new PermissionHandler() {
                 @Override
                 public void onGranted() {
                     callRegisterDataAPI();
@@ -275,8 +275,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         PendingIntent resultIntent = PendingIntent.getActivity(this, 0,
                 notificationIntent, PendingIntent.FLAG_MUTABLE);
 
-        NotificationCompat.Builder mBuilder;
-        mBuilder = new NotificationCompat.Builder(this, default_notification_channel_id)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, default_notification_channel_id)
                 .setSmallIcon(R.drawable.icon_notification)
                 .setContentTitle(getResources().getString(R.string.app_name))
                 .setContentText(AndyUtils.getRandomFourDigitNumber(preferenceHelper) + " is verification code for register " + getResources().getString(R.string.app_name)).setContentIntent(resultIntent)
@@ -285,8 +284,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
-        NotificationManager mNotificationManager;
-        mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         int importance = NotificationManager.IMPORTANCE_HIGH;
         NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, this.getPackageName() + "V2", importance);
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
@@ -300,7 +298,6 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
         assert mNotificationManager != null;
         mNotificationManager.createNotificationChannel(notificationChannel);
-        assert mNotificationManager != null;
         mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
     }
 
