@@ -60,23 +60,22 @@ public class ScanBarcodeActivity extends AppCompatActivity implements ZXingScann
     }
 
     @Override
-    public void handleResult(Result resultTest) {
-        if (!TextUtils.isEmpty(resultTest.getText())) {
-            AndyConstants.BarcodeResult = resultTest.getText();
-            ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-            toneGen1.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
-            binding.getRoot().postDelayed(toneGen1::release, 150);
-            MediaPlayer mPlayer2;
-            mPlayer2 = MediaPlayer.create(ScanBarcodeActivity.this, R.raw.scan_new);
-            mPlayer2.setOnCompletionListener(MediaPlayer::release);
-            mPlayer2.start();
+    public void handleResult(Result rawResult) {
+        if (!TextUtils.isEmpty(rawResult.getText())) {
+            AndyConstants.BarcodeResult = rawResult.getText();
+            ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            binding.getRoot().postDelayed(toneGenerator::release, 150);
+            MediaPlayer mediaPlayer = MediaPlayer.create(ScanBarcodeActivity.this, R.raw.scan_new);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+            mediaPlayer.start();
 
-            if (!TextUtils.isEmpty(resultTest.getText().trim()) && resultTest.getText().length() >= 13) {
-                String subStringBarCode = resultTest.getText().substring(2, 6);
-                String subStringBarCodePrice = resultTest.getText().substring(7, 13);
-                callScannerAPI(subStringBarCode, subStringBarCodePrice, resultTest.getText());
+            if (!TextUtils.isEmpty(rawResult.getText().trim()) && rawResult.getText().length() >= 13) {
+                String subStringBarCode = rawResult.getText().substring(2, 6);
+                String subStringBarCodePrice = rawResult.getText().substring(7, 13);
+                callScannerAPI(subStringBarCode, subStringBarCodePrice, rawResult.getText());
             } else {
-                callScannerAPI(resultTest.getText(), "", resultTest.getText());
+                callScannerAPI(rawResult.getText(), "", rawResult.getText());
             }
         }
     }
