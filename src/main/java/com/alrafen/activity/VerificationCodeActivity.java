@@ -107,19 +107,19 @@ public class VerificationCodeActivity extends AppCompatActivity implements View.
     }
 
     public void showAlertPinDialog(Activity activity, PreferenceHelper preferenceHelper) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setTitle(null);
-        builder1.setMessage("Your notification pin is " + preferenceHelper.getRandomCode());
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(null);
+        builder.setMessage("Your notification pin is " + preferenceHelper.getRandomCode());
+        builder.setPositiveButton(
                 "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-        AlertDialog alert1 = builder1.create();
-        if (!isFinishing() && alert1 != null) {
-            alert1.show();
+        AlertDialog alert = builder.create();
+        if (!isFinishing() && alert != null) {
+            alert.show();
         }
     }
 }
