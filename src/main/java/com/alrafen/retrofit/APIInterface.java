@@ -27,7 +27,7 @@ public interface APIInterface {
                                               @Part(Params.HOME_TOWN) RequestBody home_town,
                                               @Part(Params.GOVERNMENT_ID_NUMBER) RequestBody government_id_number,
                                               @Part(Params.PHONE_NUMBER) RequestBody phone_number,
-                                              @Part MultipartBody.Part govrnmntIDImgFilePart);
+                                              @Part MultipartBody.Part government_id_picture);
 
     @FormUrlEncoded
     @POST(Service.LOGIN)
