@@ -21,25 +21,22 @@ public class PreferenceHelper {
     }
 
     // put and get profile data
-    public void putProfileData(Data currentData) {
+    public void putProfileData(Data profileData) {
 
         Gson gson = new Gson();
-        String jsonCurProduct = gson.toJson(currentData);
+        String jsonProfileData = gson.toJson(profileData);
 
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putString(AndyConstants.SharedPreferenceKeys.PROFILE_DATA, jsonCurProduct);
+        edit.putString(AndyConstants.SharedPreferenceKeys.PROFILE_DATA, jsonProfileData);
         edit.commit();
     }
     public Data getProfileData() {
         Gson gson = new Gson();
-        Data uploadedProductList = new Data();
         String jsonPreferences = app_prefs.getString(AndyConstants.SharedPreferenceKeys.PROFILE_DATA, "");
 
         Type type = new TypeToken<Data>() {
         }.getType();
-        uploadedProductList = gson.fromJson(jsonPreferences, type);
-
-        return uploadedProductList;
+        return gson.fromJson(jsonPreferences, type);
     }
 
     // put and get branch code
