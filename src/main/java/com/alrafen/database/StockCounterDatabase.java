@@ -99,16 +99,16 @@ public class StockCounterDatabase extends SQLiteOpenHelper {
                     preferenceHelper.putFilePath(file.getAbsolutePath());
 
                     SQLiteDatabase db = this.getReadableDatabase();
-                    Cursor curChild = db.rawQuery("SELECT * FROM " + TABLE_STOCK_COUNTER, null);
+                    Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_STOCK_COUNTER, null);
 
-                    String arrStr1[] = {KEY_ID, KEY_USER_ID, KEY_USERNAME, KEY_BRANCH_NUMBER, KEY_SHELF_NUMBER, KEY_BARCODE, KEY_QUANTITY, KEY_DATE_AND_TIME_STAMP, KEY_PRICE};
-                    csvWrite.writeNext(arrStr1);
+                    String[] columnNames = {KEY_ID, KEY_USER_ID, KEY_USERNAME, KEY_BRANCH_NUMBER, KEY_SHELF_NUMBER, KEY_BARCODE, KEY_QUANTITY, KEY_DATE_AND_TIME_STAMP, KEY_PRICE};
+                    csvWrite.writeNext(columnNames);
 
-                    while (curChild.moveToNext()) {
-                        String arrStr[] = {curChild.getString(0), curChild.getString(1), curChild.getString(2), curChild.getString(3), curChild.getString(4), curChild.getString(5), curChild.getString(6), curChild.getString(7), curChild.getString(8)};
-                        csvWrite.writeNext(arrStr);
+                    while (cursor.moveToNext()) {
+                        String[] row = {cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8)};
+                        csvWrite.writeNext(row);
                     }
-                    curChild.close();
+                    cursor.close();
                 }
             } catch (Exception sqlEx) {
                 sqlEx.printStackTrace();
@@ -123,8 +123,7 @@ public class StockCounterDatabase extends SQLiteOpenHelper {
         Date c = Calendar.getInstance().getTime();
 
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String formattedDate = df.format(c);
-        return formattedDate;
+        return df.format(c);
     }
 
     public void truncateDB() {
