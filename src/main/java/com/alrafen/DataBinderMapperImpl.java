@@ -35,18 +35,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_barcode_data_diaplay, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_complete_shelf_count, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_enter_barcode, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_item_type, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_items, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_barcode, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verification_code, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_barcode_data_diaplay, LAYOUT_ACTIVITYBARCODEDATADIAPLAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_complete_shelf_count, LAYOUT_ACTIVITYCOMPLETESHELFCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_enter_barcode, LAYOUT_ACTIVITYENTERBARCODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_item_type, LAYOUT_ACTIVITYITEMTYPE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_other_items, LAYOUT_ACTIVITYOTHERITEMS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_barcode, LAYOUT_ACTIVITYSCANBARCODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verification_code, LAYOUT_ACTIVITYVERIFICATIONCODE);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -55,47 +55,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYBARCODEDATADIAPLAY:
                     if ("layout/activity_barcode_data_diaplay_0".equals(tag)) {
                         return new ActivityBarcodeDataDiaplayBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_barcode_data_diaplay is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYCOMPLETESHELFCOUNT:
                     if ("layout/activity_complete_shelf_count_0".equals(tag)) {
                         return new ActivityCompleteShelfCountBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_complete_shelf_count is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ACTIVITYENTERBARCODE:
                     if ("layout/activity_enter_barcode_0".equals(tag)) {
                         return new ActivityEnterBarcodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_enter_barcode is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_ACTIVITYITEMTYPE:
                     if ("layout/activity_item_type_0".equals(tag)) {
                         return new ActivityItemTypeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_item_type is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_ACTIVITYMAIN:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_ACTIVITYOTHERITEMS:
                     if ("layout/activity_other_items_0".equals(tag)) {
                         return new ActivityOtherItemsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_other_items is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_ACTIVITYREGISTER:
                     if ("layout/activity_register_0".equals(tag)) {
                         return new ActivityRegisterBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
-                case 8:
+                case LAYOUT_ACTIVITYSCANBARCODE:
                     if ("layout/activity_scan_barcode_0".equals(tag)) {
                         return new ActivityScanBarcodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_scan_barcode is invalid. Received: " + tag);
-                case 9:
+                case LAYOUT_ACTIVITYVERIFICATIONCODE:
                     if ("layout/activity_verification_code_0".equals(tag)) {
                         return new ActivityVerificationCodeBindingImpl(component, view);
                     }
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public int getLayoutId(String tag) {
         Integer tmpVal;
         if (tag == null || (tmpVal = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
@@ -129,13 +129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal.intValue();
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -143,12 +142,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys;
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
 
         static {
-            SparseArray<String> result = new SparseArray<>(1);
-            sKeys = result;
-            result.put(0, "_all");
+            sKeys.put(0, "_all");
         }
     }
 
@@ -156,15 +153,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(9);
 
         static {
-            sKeys.put("layout/activity_barcode_data_diaplay_0", Integer.valueOf((int) R.layout.activity_barcode_data_diaplay));
-            sKeys.put("layout/activity_complete_shelf_count_0", Integer.valueOf((int) R.layout.activity_complete_shelf_count));
-            sKeys.put("layout/activity_enter_barcode_0", Integer.valueOf((int) R.layout.activity_enter_barcode));
-            sKeys.put("layout/activity_item_type_0", Integer.valueOf((int) R.layout.activity_item_type));
-            sKeys.put("layout/activity_main_0", Integer.valueOf((int) R.layout.activity_main));
-            sKeys.put("layout/activity_other_items_0", Integer.valueOf((int) R.layout.activity_other_items));
-            sKeys.put("layout/activity_register_0", Integer.valueOf((int) R.layout.activity_register));
-            sKeys.put("layout/activity_scan_barcode_0", Integer.valueOf((int) R.layout.activity_scan_barcode));
-            sKeys.put("layout/activity_verification_code_0", Integer.valueOf((int) R.layout.activity_verification_code));
+            sKeys.put("layout/activity_barcode_data_diaplay_0", R.layout.activity_barcode_data_diaplay);
+            sKeys.put("layout/activity_complete_shelf_count_0", R.layout.activity_complete_shelf_count);
+            sKeys.put("layout/activity_enter_barcode_0", R.layout.activity_enter_barcode);
+            sKeys.put("layout/activity_item_type_0", R.layout.activity_item_type);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_other_items_0", R.layout.activity_other_items);
+            sKeys.put("layout/activity_register_0", R.layout.activity_register);
+            sKeys.put("layout/activity_scan_barcode_0", R.layout.activity_scan_barcode);
+            sKeys.put("layout/activity_verification_code_0", R.layout.activity_verification_code);
         }
     }
 }
