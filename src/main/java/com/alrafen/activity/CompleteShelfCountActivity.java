@@ -311,7 +311,7 @@ public class CompleteShelfCountActivity extends AppCompatActivity implements Vie
             Date d2 = format.parse(dateStop);
 
             // Elapsed minutes
-            if ((int) ((d2.getTime() - d1.getTime()) / 60000L) >= 3) {
+            if ((d2.getTime() - d1.getTime()) / 60000L >= 3) {
                 showMessageDialog();
             }
 
