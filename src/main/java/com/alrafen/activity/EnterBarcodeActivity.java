@@ -121,7 +121,7 @@ public class EnterBarcodeActivity extends AppCompatActivity implements View.OnCl
                 } else if (binding.mEdtEnterPrice.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.mEdtEnterPrice.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_price), this);
                 } else if (binding.mEdtEnterPrice.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(binding.mEdtEnterPrice.getText().toString().trim())
-                        && binding.mEdtEnterPrice.getText().toString().replaceAll("[0.]", "").isEmpty() || binding.mEdtEnterPrice.getText().toString().equalsIgnoreCase(".")) {
+                        && binding.mEdtEnterPrice.getText().toString().replaceAll("[0.]", "").isEmpty()) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_valid_price), this);
                 } else if (binding.mLLBranch.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.mEdtShelfNo.getText().toString().trim())) {
                     AndyUtils.showToast(getResources().getString(R.string.please_enter_shelf_number), this);
