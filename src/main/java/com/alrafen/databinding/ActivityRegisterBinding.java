@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   public final ImageView mIvBack;
 
   @NonNull
-  public final ImageView mIvDeleteGovPicture;
+  public final FrameLayout mIvDeleteGovPicture;
 
   @NonNull
   public final ImageView mIvGovPicture;
@@ -56,7 +57,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
       Button mBtnRegister, EditText mEdtBranchNumber, EditText mEdtFullName,
       EditText mEdtGovernmentIDNumber, EditText mEdtHomeTown, EditText mEdtMobileNumber,
       EditText mEdtPasswordRegister, EditText mEdtUsernameRegister, ImageView mIvBack,
-      ImageView mIvDeleteGovPicture, ImageView mIvGovPicture, TextView mTvCheckUsername) {
+      FrameLayout mIvDeleteGovPicture, ImageView mIvGovPicture, TextView mTvCheckUsername) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mBtnRegister = mBtnRegister;
     this.mEdtBranchNumber = mEdtBranchNumber;

@@ -47,7 +47,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
             , (android.widget.EditText) bindings[5]
             , (android.widget.EditText) bindings[3]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[11]
+            , (android.widget.FrameLayout) bindings[11]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.TextView) bindings[4]
             );
